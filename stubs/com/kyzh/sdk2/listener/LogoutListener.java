@@ -1,0 +1,8 @@
+// Stand-in for the Kyzh channel SDK, which no registry serves.
+package com.kyzh.sdk2.listener;
+
+public interface LogoutListener {
+  void success();
+
+  void error(String msg);
+}
