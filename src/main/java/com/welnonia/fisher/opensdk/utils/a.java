@@ -1,8 +1,10 @@
 package com.welnonia.fisher.opensdk.utils;
 
+import android.text.TextUtils;
+
 public class a {
     /** Whether the string is null or empty. */
     public static boolean a(String str) {
-        return str == null || str.length() == 0;
+        return TextUtils.isEmpty(str);
     }
 }
