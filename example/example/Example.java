@@ -47,6 +47,10 @@ public class Example {
         System.out.println("loginSuccess userId=" + bean.getUserId() + " token=" + bean.getToken());
       }
 
+      public void loginFail(int code, String msg) {
+        System.out.println("loginFail " + code + " " + msg);
+      }
+
       public void logoutSuccess() {
         System.out.println("logoutSuccess");
       }

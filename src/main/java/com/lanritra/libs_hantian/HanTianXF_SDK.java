@@ -127,11 +127,11 @@ public class HanTianXF_SDK extends CsdkViewInf {
         // stored account in place.
         isSwitchAccount = true;
         Log.i(TAG, "lg u:" + userId);
+        mToken = token;
+        mUid = userId;
         if (callBackAll != null) {
           callBackAll.logoutSuccess();
         }
-        mToken = token;
-        mUid = userId;
         Log.e("TAG", "setChangeSmallListener:u: "+mUid );
       }
       @Override
@@ -174,10 +174,10 @@ public class HanTianXF_SDK extends CsdkViewInf {
 
       @Override
       public void error(String msg) {
-        // A login failure is reported through logoutFaild with code 2.
+        // A login failure is reported through loginFail with code 2.
         Log.i(TAG, "startLogin error:" + msg);
         if (HanTianXF_SDK.this.callBackAll != null) {
-          HanTianXF_SDK.this.callBackAll.logoutFaild(2, msg);
+          HanTianXF_SDK.this.callBackAll.loginFail(2, msg);
         }
       }
     });

@@ -44,9 +44,13 @@ public class HanTianXF_SDKTest {
           call.append(' ').append(bean == null ? arg : String.join(" ", bean.getToken(), bean.getOpenId(), bean.getUserId()));
         }
         calls.add(call.toString());
+        if (this.loginOnLogout && method.getName().equals("logoutSuccess")) {
+          this.sdk.csdkLogin(this.activity, this.action);
+        }
         return null;
       });
   private final ActionCallBack action = (code, msg) -> calls.add("action " + code + " " + msg);
+  private boolean loginOnLogout;
   private Activity activity;
   private CsdkViewInf sdk;
   private KyzhManager channel;
@@ -87,7 +91,7 @@ public class HanTianXF_SDKTest {
     sdk.csdkLogin(activity, action);
     channel.account = "u1";
     sdk.csdkLogin(activity, action);
-    assertEquals("logoutFaild 2 login closed", calls.get(1));
+    assertEquals("loginFail 2 login closed", calls.get(1));
     assertTrue(calls.get(2).matches("loginSuccess [-0-9a-f]{36} u1 u1"));
   }
 
@@ -106,9 +110,12 @@ public class HanTianXF_SDKTest {
     channel.account = null;
     sdk.csdkLogin(activity, action);
     channel.changeAmount();
+    loginOnLogout = true;
+    channel.switchAccount("u3");
     assertEquals("logoutSuccess", calls.get(0));
     assertTrue(calls.get(1).matches("loginSuccess \\S+ u2 u2"));
     assertEquals("logoutSuccess", calls.get(2));
+    assertTrue(calls.get(4).matches("loginSuccess \\S+ u3 u3"));
   }
 
   @Test

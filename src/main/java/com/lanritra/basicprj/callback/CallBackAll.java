@@ -12,6 +12,8 @@ public interface CallBackAll {
 
   void loginSuccess(CsdkLoginBean bean);
 
+  void loginFail(int code, String msg);
+
   void logoutSuccess();
 
   void logoutFaild(int code, String msg);
