@@ -39,7 +39,7 @@ public class ChannelHelper {
         intent.setClassName(packageName, packageName + ".bxtapi.BXTEntryActivity");
         // NEW_TASK is required because the start uses the application context, not an activity;
         // MULTIPLE_TASK comes with it.
-        intent.addFlags(268435456).addFlags(134217728);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         getApplication().startActivity(intent);
     }
 

@@ -34,7 +34,7 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
             };
             response.errCode = 2003;
             response.errMsg = "不合法的参数";
-        } else if (extras.getInt("_bxtapi_command_type", 0) == 1) {
+        } else if (extras.getInt("_bxtapi_command_type", 0) == SendAuth.TYPE) {
             handler.onResponse(new SendAuth.Response(extras));
             return;
         } else {
@@ -71,9 +71,9 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
         boolean notInstalled = false;
         try {
             boolean installed = notInstalled;
-            // Flag 64 requests signatures, but only a non-null result matters. Any exception,
+            // GET_SIGNATURES is asked for, but only a non-null result matters. Any exception,
             // including a missing package, counts as not installed.
-            if (this.context.getPackageManager().getPackageInfo("com.welnonia.fisher", 64) != null) {
+            if (this.context.getPackageManager().getPackageInfo("com.welnonia.fisher", PackageManager.GET_SIGNATURES) != null) {
                 installed = true;
             }
             return installed;
@@ -127,7 +127,7 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
             bundle.putString("appId", currentAppId);
             bundle.putString("state", state);
             intent.putExtras(bundle);
-            intent.addFlags(268435456).addFlags(134217728);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // A failed start only returns false; no auth response is sent for it.
             boolean started = false;
             try {
