@@ -16,12 +16,7 @@ public class ChannelHelper {
      * Throws NullPointerException with "reflect failed." until init has stored an Application.
      */
     public static Application getApplication() {
-        Application application2 = application;
-        if (application2 != null) {
-            return application2;
-        }
-        Objects.requireNonNull(application2, "reflect failed.");
-        return application2;
+        return Objects.requireNonNull(application, "reflect failed.");
     }
 
     public static void sendAuthResponse(int errCode, String errMsg, String state) {

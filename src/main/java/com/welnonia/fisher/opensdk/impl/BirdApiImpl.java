@@ -57,8 +57,7 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
         }
         // A null launch intent or any failure to start is caught and yields false.
         try {
-            Context appContext = this.context;
-            appContext.startActivity(appContext.getPackageManager().getLaunchIntentForPackage("com.welnonia.fisher"));
+            this.context.startActivity(this.context.getPackageManager().getLaunchIntentForPackage("com.welnonia.fisher"));
             return true;
         } catch (Exception e) {
             Log.e("BirdAPI.SDK.BaseBirdApiImplV4", "startActivity fail, exception = " + e.getMessage());
@@ -68,15 +67,10 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
 
     @Override
     public boolean isBXTAppInstalled() {
-        boolean notInstalled = false;
         try {
-            boolean installed = notInstalled;
             // GET_SIGNATURES is asked for, but only a non-null result matters. Any exception,
             // including a missing package, counts as not installed.
-            if (this.context.getPackageManager().getPackageInfo("com.welnonia.fisher", PackageManager.GET_SIGNATURES) != null) {
-                installed = true;
-            }
-            return installed;
+            return this.context.getPackageManager().getPackageInfo("com.welnonia.fisher", PackageManager.GET_SIGNATURES) != null;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -115,28 +109,24 @@ public class BirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfa
 
             Bundle bundle = new Bundle();
             request.toBundle(bundle);
-            String state = request.getState();
-            Context appContext = this.context;
-            String currentAppId = this.appId;
             Intent intent = new Intent();
             intent.setClassName("com.welnonia.fisher", "com.welnonia.fisher.open.SignActivity");
             // These keys are written after request.toBundle, so they replace any same-named values
             // the request put in.
             bundle.putInt("sdkVersion", com.welnonia.fisher.opensdk.constants.a.a);
-            bundle.putString("appPackage", appContext.getPackageName());
-            bundle.putString("appId", currentAppId);
-            bundle.putString("state", state);
+            bundle.putString("appPackage", this.context.getPackageName());
+            bundle.putString("appId", this.appId);
+            bundle.putString("state", request.getState());
             intent.putExtras(bundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // A failed start only returns false; no auth response is sent for it.
-            boolean started = false;
             try {
-                appContext.startActivity(intent);
-                started = true;
+                this.context.startActivity(intent);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
-            return started;
         }
     }
 
